@@ -743,7 +743,7 @@ public class ProductActivity extends AppCompatActivity {
     private void initSlider() {
         // The bottom drag edge is bound to ll_swipe_product_bottom, which is the content the panel
         // reveals.
-        swipeLayout.setDrag(SwipeLayout.DragEdge.Bottom, swipeLayout.findViewById(R.id.ll_swipe_product_bottom));
+        swipeLayout.addDrag(SwipeLayout.DragEdge.Bottom, swipeLayout.findViewById(R.id.ll_swipe_product_bottom));
 
         // Disable SwipeLayout Directions
         swipeLayout.setRightSwipeEnabled(false);

@@ -27,6 +27,10 @@ public class PreferenceUtils{
     public final static String paramMobileSeller = "var_code_vendeur_mobile";
     public final static String paramFlyEnsCode = "var_code_ens_fly";
     // urls
+    /**
+     * The config/OAuth address that the start signs in at; FlyApiHelper.URL_MY_FLY when unset.
+     */
+    public final static String urlMyFly = "url_my_fly";
     public final static String buildType = "environnement";
     /**
      * Keys for server-supplied URLs and media parameters. The image helpers in Utils read them
