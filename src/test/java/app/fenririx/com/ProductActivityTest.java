@@ -131,7 +131,7 @@ public class ProductActivityTest extends TestBackend {
         ProductActivity activity = product(0, 0).get();
         SwipeLayout panel = activity.findViewById(R.id.swipe_product);
 
-        activity.findViewById(R.id.tv_validate_product).performClick();
+        click(activity.findViewById(R.id.tv_validate_product));
         settle(panel);
         assertEquals(SwipeLayout.Status.Open, panel.getOpenStatus());
         activity.onBackPressed();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import app.fenririx.com.Activities.CategoriesActivity;
 import app.fenririx.com.Activities.ProductActivity;
@@ -49,6 +50,15 @@ public abstract class TestBackend {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a view as a user would, then lets the main looper run: ButterKnife's click listeners
+     * take no second tap until then.
+     */
+    public static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
