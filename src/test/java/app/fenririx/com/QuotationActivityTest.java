@@ -67,6 +67,12 @@ public class QuotationActivityTest extends TestBackend {
         fill(form, R.id.et_form_country_quotation, "France");
     }
 
+    /** Sends the form, then opens the result screen that it asks for. */
+    private static RecoverQuotationActivity send(QuotationActivity form) throws Exception {
+        click(form.findViewById(R.id.btn_validate_quotation));
+        return Robolectric.buildActivity(RecoverQuotationActivity.class, nextStarted(form)).setup().get();
+    }
+
     private static String fetch(String address) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         if (connection.getResponseCode() != 200) {
@@ -86,10 +92,8 @@ public class QuotationActivityTest extends TestBackend {
         assertEquals("MyShop Lyon", ((TextView) form.findViewById(R.id.et_form_store)).getText().toString());
         click(form.findViewById(R.id.tv_relance_quotation));
 
-        click(form.findViewById(R.id.btn_validate_quotation));
-        Intent resultIntent = nextStarted(form);
-        RespQuotation answer = (RespQuotation) resultIntent.getSerializableExtra("quotation");
-        RecoverQuotationActivity result = Robolectric.buildActivity(RecoverQuotationActivity.class, resultIntent).setup().get();
+        RecoverQuotationActivity result = send(form);
+        RespQuotation answer = (RespQuotation) result.getIntent().getSerializableExtra("quotation");
 
         assertEquals("Voici votre numéro de devis : " + answer.getNumberQuotation(),
                 ((TextView) result.findViewById(R.id.tv_number_recover_quotation)).getText().toString());
@@ -120,13 +124,11 @@ public class QuotationActivityTest extends TestBackend {
     public void newConfigurationClosesResultFormAndProduct() throws Exception {
         QuotationActivity form = form();
         fillRequiredFields(form);
-        click(form.findViewById(R.id.btn_validate_quotation));
-        Intent resultIntent = nextStarted(form);
-        RecoverQuotationActivity result = Robolectric.buildActivity(RecoverQuotationActivity.class, resultIntent).setup().get();
+        RecoverQuotationActivity result = send(form);
 
         click(result.findViewById(R.id.btn_new_config_recover_quotation));
         assertTrue(result.isFinishing());
-        shadowOf(form).receiveResult(resultIntent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        shadowOf(form).receiveResult(result.getIntent(), shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
         assertTrue(form.isFinishing());
         shadowOf(product).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertTrue(product.isFinishing());
@@ -136,15 +138,13 @@ public class QuotationActivityTest extends TestBackend {
     public void downloadOpensTheDocumentAddress() throws Exception {
         QuotationActivity form = form();
         fillRequiredFields(form);
-        click(form.findViewById(R.id.btn_validate_quotation));
-        Intent resultIntent = nextStarted(form);
-        RecoverQuotationActivity result = Robolectric.buildActivity(RecoverQuotationActivity.class, resultIntent).setup().get();
+        RecoverQuotationActivity result = send(form);
 
         click(result.findViewById(R.id.btn_download_recover_quotation));
 
         Intent view = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(((RespQuotation) resultIntent.getSerializableExtra("quotation")).getPathQuotation(), view.getDataString());
+        assertEquals(((RespQuotation) result.getIntent().getSerializableExtra("quotation")).getPathQuotation(), view.getDataString());
         assertTrue(fetch(view.getDataString()).contains("Dupont"));
     }
 }

@@ -16,66 +16,44 @@ public class JsonWriter {
         writer = new com.google.gson.stream.JsonWriter(out);
     }
 
-    public JsonWriter beginObject() {
+    private interface Write {
+        void run() throws IOException;
+    }
+
+    private JsonWriter write(Write write) {
         try {
-            writer.beginObject();
+            write.run();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         return this;
+    }
+
+    public JsonWriter beginObject() {
+        return write(writer::beginObject);
     }
 
     public JsonWriter endObject() {
-        try {
-            writer.endObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(writer::endObject);
     }
 
     public JsonWriter beginArray() {
-        try {
-            writer.beginArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(writer::beginArray);
     }
 
     public JsonWriter endArray() {
-        try {
-            writer.endArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(writer::endArray);
     }
 
     public JsonWriter name(String name) {
-        try {
-            writer.name(name);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(() -> writer.name(name));
     }
 
     public JsonWriter value(String value) {
-        try {
-            writer.value(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(() -> writer.value(value));
     }
 
     public JsonWriter value(long value) {
-        try {
-            writer.value(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(() -> writer.value(value));
     }
 }
