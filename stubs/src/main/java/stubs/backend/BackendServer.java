@@ -45,7 +45,7 @@ public class BackendServer {
     private final JsonObject catalogue;
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     /** Each configured product: its id and its category with the value chosen for each attribute. */
-    private final List<String> productKeys = new ArrayList<>();
+    private final Map<String, Integer> productIds = new HashMap<>();
     private final Map<Integer, Map<Integer, Integer>> productSelections = new HashMap<>();
     private final List<JsonObject> quotations = new ArrayList<>();
     private final byte[] placeholderImage;
@@ -209,12 +209,12 @@ public class BackendServer {
 
         String key = category.get("idValeur").getAsInt() + " " + selection;
         int idProduct;
-        synchronized (productKeys) {
-            if (!productKeys.contains(key)) {
-                productKeys.add(key);
-                productSelections.put(1000 + productKeys.size(), selection);
+        synchronized (productIds) {
+            if (!productIds.containsKey(key)) {
+                productIds.put(key, 1001 + productIds.size());
+                productSelections.put(productIds.get(key), selection);
             }
-            idProduct = 1000 + productKeys.indexOf(key) + 1;
+            idProduct = productIds.get(key);
         }
 
         double price = definition.get("prix").getAsDouble();
