@@ -65,6 +65,12 @@ public class ProductActivityTest extends TestBackend {
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.pager_product_gallery)).getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_product_categories).getVisibility());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_product_categories)).getAdapter().getItemCount());
+        // The panel starts closed and the product (its surface) lies on screen.
+        SwipeLayout panel = activity.findViewById(R.id.swipe_product);
+        assertEquals(SwipeLayout.Status.Close, panel.getOpenStatus());
+        View surface = panel.getSurfaceView();
+        int screenWidth = activity.getWindow().getDecorView().getWidth();
+        assertTrue(screenWidth > 0 && surface.getLeft() >= 0 && surface.getRight() <= screenWidth);
     }
 
     @Test
