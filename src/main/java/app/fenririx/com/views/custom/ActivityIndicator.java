@@ -24,6 +24,7 @@ public class ActivityIndicator {
         hideCircularProgress();
         if (context instanceof Activity) {
             mProgress = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
+            mProgress.setTitleText("MyShop");
             mProgress.setCancelable(false);
             mProgress.show();
         }
