@@ -3,7 +3,8 @@
  * here), on the JDK's HTTP server. It answers the calls of FlyClient from the catalogue in
  * catalogue.json: sign-in with the client credentials, programs, categories, stores, product
  * configuration and quotations, the recorded quotation's document, and a placeholder image for
- * any media address. Every address it hands out points back at itself.
+ * any media address (one solid colour chosen from the image's name). Every address it hands out
+ * points back at itself.
  *
  * Start: mvn -q compile exec:java -Dexec.mainClass=stubs.backend.BackendServer [-Dexec.args=PORT]
  */
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -48,22 +50,11 @@ public class BackendServer {
     private final Map<String, Integer> productIds = new HashMap<>();
     private final Map<Integer, Map<Integer, Integer>> productSelections = new HashMap<>();
     private final List<JsonObject> quotations = new ArrayList<>();
-    private final byte[] placeholderImage;
 
     private BackendServer(int port) throws IOException {
         try (Reader reader = new InputStreamReader(BackendServer.class.getResourceAsStream("catalogue.json"), StandardCharsets.UTF_8)) {
             catalogue = new JsonParser().parse(reader).getAsJsonObject();
         }
-        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 32; x++) {
-            for (int y = 0; y < 32; y++) {
-                image.setRGB(x, y, 0x9E9E9E);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        placeholderImage = png.toByteArray();
-
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -91,7 +82,7 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath();
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
             if (path.startsWith("/media/")) {
-                send(exchange, 200, "image/png", placeholderImage);
+                send(exchange, 200, "image/png", placeholderImage(path.substring("/media/".length())));
             } else if (path.startsWith("/devis/")) {
                 document(exchange, path.substring("/devis/".length()));
             } else if (path.equals("/oauth/authorization") && "POST".equals(exchange.getRequestMethod())) {
@@ -426,6 +417,25 @@ public class BackendServer {
         error.addProperty("Message", message);
         error.addProperty("Detail", "");
         json(exchange, status, error);
+    }
+
+    /**
+     * A small solid square whose colour comes from the image's name: the same name always gets the
+     * same light colour, different names (mostly) different ones, none of them grey.
+     */
+    private static byte[] placeholderImage(String name) throws IOException {
+        // The name's hash, spread by the golden ratio so that names one letter apart get hues far apart.
+        float hue = ((name.hashCode() * 0x9E3779B9) >>> 8) / (float) (1 << 24);
+        int colour = Color.HSBtoRGB(hue, 0.5f, 0.9f);
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 32; x++) {
+            for (int y = 0; y < 32; y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static void json(HttpExchange exchange, int status, JsonElement json) throws IOException {
