@@ -424,8 +424,11 @@ public class BackendServer {
      * same light colour, different names (mostly) different ones, none of them grey.
      */
     private static byte[] placeholderImage(String name) throws IOException {
-        // The name's hash, spread by the golden ratio so that names one letter apart get hues far apart.
-        float hue = ((name.hashCode() * 0x9E3779B9) >>> 8) / (float) (1 << 24);
+        // The name's hash, its bits mixed so that names a letter apart get hues far apart.
+        int hash = name.hashCode();
+        hash = (hash ^ (hash >>> 16)) * 0x85EBCA6B;
+        hash = (hash ^ (hash >>> 13)) * 0xC2B2AE35;
+        float hue = ((hash ^ (hash >>> 16)) >>> 8) / (float) (1 << 24);
         int colour = Color.HSBtoRGB(hue, 0.5f, 0.9f);
         BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 32; x++) {
