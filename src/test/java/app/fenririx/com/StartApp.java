@@ -6,32 +6,38 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.fenririx.com.Activities.CategoriesActivity;
+import app.fenririx.com.Activities.ProductActivity;
 import app.fenririx.com.Activities.ProgramsActivity;
 import app.fenririx.com.utils.PreferenceUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 
 /**
  * The README's start, not a test: runs the app's launcher under Robolectric against the back end
  * at -Dbackend=CONFIG_ADDRESS (or a stand-in back end it starts itself), prints what the programs
- * screen shows, chooses the first program and prints the categories screen. Each screen is also
- * written to target/screens/*.png when Robolectric can draw here.
+ * screen shows, chooses the first program and prints the categories screen, then chooses the first
+ * category and prints the product screen. Each screen, phone-sized, is also written to
+ * target/screens/*.png when Robolectric can draw here.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class StartApp {
 
     @Test
@@ -53,7 +59,12 @@ public class StartApp {
 
         pager.getChildAt(0).performClick();
         Intent next = TestBackend.nextStarted(programs);
-        show("categories", Robolectric.buildActivity(CategoriesActivity.class, next).setup().get());
+        CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class, next).setup().get();
+        show("categories", categories);
+
+        ((ViewPager) categories.findViewById(R.id.pager_categories)).getChildAt(0).performClick();
+        next = TestBackend.nextStarted(categories);
+        show("product", Robolectric.buildActivity(ProductActivity.class, next).setup().get());
         if (backend != null) {
             backend.stop();
         }
@@ -61,6 +72,11 @@ public class StartApp {
 
     private static void show(String name, Activity activity) throws Exception {
         System.out.println("=== " + name + " screen (" + activity.getClass().getSimpleName() + ")");
+        // Lets the screen's images arrive (they load in the background) before it is printed and drawn.
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
         print(activity.getWindow().getDecorView(), "  ");
         // Only Robolectric's native graphics draw a screen; they exist on x86, not on Arm.
         if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
