@@ -105,4 +105,18 @@ public class RequestErrorsTest extends TestBackend {
 
         assertEquals("Une erreur est survenue.", alert.getContentText());
     }
+
+    @Test
+    public void aCancelledCallAnswersNothingAndShowsNoAlert() throws Exception {
+        Activity activity = programs();
+        FlyApiHelper.getInstance().loadProducts(activity, PreferenceUtils.getValue("url_ws_get_config_produit"),
+                10, 101, "", "", "", "", "", true, callBack).cancel();
+        SweetAlertDialog progress = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+
+        assertFalse(answered);
+        assertEquals(progress, ShadowDialog.getLatestDialog());
+    }
 }

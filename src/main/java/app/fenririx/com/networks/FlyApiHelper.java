@@ -306,8 +306,9 @@ public class FlyApiHelper {
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        //process it when error
-                        processResponse(context, null, progress, callBack);
+                        //process it when error; a call its caller cancelled is no error, and the
+                        //progress then belongs to the request that replaced it
+                        if (!call.isCanceled()) processResponse(context, null, progress, callBack);
                     }
                 });
             }
