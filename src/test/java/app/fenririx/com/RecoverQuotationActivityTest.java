@@ -1,6 +1,7 @@
 package app.fenririx.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -34,5 +35,16 @@ public class RecoverQuotationActivityTest {
 
         assertEquals("Voici votre numéro de devis : 42",
                 ((TextView) activity.findViewById(R.id.tv_number_recover_quotation)).getText().toString());
+    }
+
+    @Test
+    public void withoutAProgramTheDownloadStillOpensTheDocument() {
+        Intent intent = new Intent().putExtra("quotation",
+                new Gson().fromJson("{\"numeroDevis\":\"42\",\"urlDevis\":\"http://localhost/devis/42\"}", RespQuotation.class));
+        RecoverQuotationActivity activity = Robolectric.buildActivity(RecoverQuotationActivity.class, intent).setup().get();
+
+        TestBackend.click(activity.findViewById(R.id.btn_download_recover_quotation));
+
+        assertEquals("http://localhost/devis/42", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

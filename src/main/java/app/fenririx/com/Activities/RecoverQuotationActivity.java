@@ -57,8 +57,10 @@ public class RecoverQuotationActivity extends AppCompatActivity{
 
     /**
      * Shared between onCreate and downloadQuotation, which both report its name to analytics.
+     * Without a program extra it stays an empty Category, as getCheckedCategory gives when none is
+     * checked.
      */
-    Category checkedCategory;
+    Category checkedCategory = new Category();
 
     // AppDynamics build marker
     static {
