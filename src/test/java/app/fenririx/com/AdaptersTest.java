@@ -1,14 +1,20 @@
 package app.fenririx.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -17,6 +23,7 @@ import android.widget.TextView;
 import app.fenririx.com.Activities.ProductActivity;
 import app.fenririx.com.models.Product;
 import app.fenririx.com.models.Program;
+import app.fenririx.com.views.Utils.UIUtils;
 import app.fenririx.com.views.adapters.AdapterBuilder;
 import app.fenririx.com.views.adapters.DetailsProductVPAdapter;
 import app.fenririx.com.views.adapters.FragmentVPDetailsProduct1;
@@ -26,6 +33,7 @@ import app.fenririx.com.views.adapters.OnBindGroupViewCallBack;
 import app.fenririx.com.views.adapters.OnBindViewListener;
 import app.fenririx.com.views.adapters.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,6 +41,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,6 +75,22 @@ public class AdaptersTest extends TestBackend {
         assertEquals("0:Lin", text(list, 0));
         assertEquals("1:Velours", text(list, 1));
         assertEquals(0xFFEEEEEE, ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
+    }
+
+    @Test
+    public void uiUtilsSizeAnEmptyListToNothingAndShowTheKeyboard() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView list = new ListView(activity);
+        list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        list.setDividerHeight(1);
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new ArrayList<String>()));
+        UIUtils.setListViewHeightBasedOnItems(list);
+        assertEquals(0, list.getLayoutParams().height);
+
+        EditText field = new EditText(activity);
+        activity.setContentView(field);
+        UIUtils.showKeyboard(activity, field);
+        assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 
     @Test
@@ -115,6 +140,8 @@ public class AdaptersTest extends TestBackend {
     public void detailsPagerQuantityChangeUpdatesItsPricesAndTheSliderHeader() throws Exception {
         ProductActivity activity = product(0, 0).get();
         Product product = (Product) activity.getIntent().getSerializableExtra("product");
+        ((Spinner) activity.findViewById(R.id.spinner_quantity_product_details1)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = new ViewPager(activity);
         pager.setId(View.generateViewId());
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(pager);
@@ -122,6 +149,9 @@ public class AdaptersTest extends TestBackend {
                 (Program) activity.getIntent().getSerializableExtra("one_programme")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(" Canapé ", ((TextView) page(activity, FragmentVPDetailsProduct1.class).findViewById(R.id.tv_name0_product_details1)).getText().toString());
+        // The page's spinner starts at the quantity chosen on the screen, so that choice stays.
+        assertEquals(" 998,00 €", ((TextView) page(activity, FragmentVPDetailsProduct1.class).findViewById(R.id.tv_price_product_details1)).getText().toString());
+        assertEquals(1, product.getQuantity());
         assertEquals(true, ((TextView) page(activity, FragmentVPDetailsProduct2.class).findViewById(R.id.tv_product_details)).getText().toString().contains("Hauteur : 85 cm"));
 
         ((Spinner) page(activity, FragmentVPDetailsProduct1.class).findViewById(R.id.spinner_quantity_product_details1)).setSelection(2);

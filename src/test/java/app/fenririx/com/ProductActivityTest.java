@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -15,15 +16,24 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.fenririx.com.Activities.ProductActivity;
+import app.fenririx.com.models.Category;
+import app.fenririx.com.models.Product;
+import app.fenririx.com.models.Program;
+import app.fenririx.com.utils.Utils;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.daimajia.swipe.SwipeLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductActivityTest extends TestBackend {
@@ -130,6 +140,71 @@ public class ProductActivityTest extends TestBackend {
         assertEquals("dont 18,00 € d'eco part.", text(activity, R.id.tv_priceeco_product));
         assertTrue(text(activity, R.id.tv_product_details).contains("Nombre de colis : 3"));
         assertTrue(text(activity, R.id.tv_product_details).contains("Poids : 115,50 Kg"));
+
+        // Another value keeps the chosen quantity, within the new product's price tiers.
+        clickRow(activity, R.id.rv_values_product, 1);
+        idleUntil(() -> text(activity, R.id.tv_name1_product).contains("Velours"));
+        assertEquals("1737,00 €", text(activity, R.id.tv_price_product));
+        catalogue().addProperty("quantites", 2);
+        clickRow(activity, R.id.rv_values_product, 0);
+        idleUntil(() -> text(activity, R.id.tv_name1_product).contains("Lin"));
+        assertEquals("998,00 €", text(activity, R.id.tv_price_product));
+    }
+
+    /** The stand-in's product definition of a program's category. */
+    private JsonObject definition(int program, int category) throws Exception {
+        return catalogue().getAsJsonArray("programmes").get(program).getAsJsonObject()
+                .getAsJsonArray("categories").get(category).getAsJsonObject().getAsJsonObject("produit");
+    }
+
+    @Test
+    public void productsWithoutPricesOrAttributesStillShow() throws Exception {
+        catalogue().addProperty("quantites", 0);
+        definition(0, 1).add("attributs", new JsonArray());
+        final ProductActivity activity = product(0, 0).get();
+        assertEquals("", text(activity, R.id.tv_price_product));
+
+        clickRow(activity, R.id.rv_product_categories, 1);
+        idleUntil(() -> text(activity, R.id.tv_name1_product).contains("3 places"));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_attributs_product)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void programWithoutCategoriesClosesItsPanelWithItsBackControl() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
+                .putExtra("product", new Product())
+                .putExtra("one_programme", new Program("bg", new String[0], "Confort", true, new ArrayList<Category>()));
+        ProductActivity activity = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+
+        click(activity.findViewById(R.id.tv_validate_product));
+        click(activity.findViewById(R.id.btn_back_product));
+
+        assertEquals(View.GONE, activity.findViewById(R.id.rv_product_categories).getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aValueOfTheDefaultCheckedOptionalAttributeIsSentAsOptional() throws Exception {
+        JsonArray attributes = new JsonArray();
+        attributes.add("portes");
+        attributes.add("finition");
+        definition(1, 0).add("attributs", attributes);
+        final ProductActivity activity = product(1, 0).get();
+
+        clickRow(activity, R.id.rv_values_product, 1);
+        idleUntil(() -> text(activity, R.id.tv_name1_product).contains("Avec portes"));
+        click(activity.findViewById(R.id.tv_go_to_quotation));
+
+        Product sent = (Product) nextStarted(activity).getSerializableExtra("product");
+        assertEquals("5", sent.getAttributOptionnel());
+        assertEquals("52", sent.getValueOptionnel());
+    }
+
+    @Test
+    public void roundFloorsTheDecimalPriceToItsCent() {
+        assertEquals("19,99€", Utils.round(RuntimeEnvironment.getApplication(), "19.99"));
+        assertEquals("12,34€", Utils.round(RuntimeEnvironment.getApplication(), "12.349"));
+        assertEquals("4,35", Utils.round(RuntimeEnvironment.getApplication(), 4.35f));
     }
 
     @Test

@@ -15,6 +15,9 @@ import app.fenririx.com.Activities.ProductActivity;
 import app.fenririx.com.Activities.ProgramsActivity;
 import app.fenririx.com.utils.PreferenceUtils;
 
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -40,6 +43,13 @@ public abstract class TestBackend {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** The stand-in's catalogue, which a test may change before the app asks for it. */
+    protected JsonObject catalogue() throws Exception {
+        Field catalogue = BackendServer.class.getDeclaredField("catalogue");
+        catalogue.setAccessible(true);
+        return (JsonObject) catalogue.get(backend);
     }
 
     /** Runs the main looper until the condition holds, for at most 15 seconds. */

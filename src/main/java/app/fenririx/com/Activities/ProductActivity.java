@@ -138,14 +138,14 @@ public class ProductActivity extends AppCompatActivity {
     private RecyclerAdapter mAdapterCategories;
 
     /**
-     * Attribute last tapped in chooseAttribute, read by chooseValue at click time to decide
-     * whether the value is optional; it starts as an empty Attribute so that check has an object
-     * before any tap.
+     * Attribute last checked, by a tap in chooseAttribute or by default in refreshValues, read by
+     * chooseValue at click time to decide whether the value is optional; it starts as an empty
+     * Attribute so that check has an object before any list is shown.
      */
     private Attribute mCheckedAttribute = new Attribute();
     /**
-     * Assigned only when the Intent program has at least one category, and every method that
-     * dereferences it is reachable only after that assignment.
+     * Assigned only when the Intent program has at least one category; closeSlider, which the
+     * panel's back control reaches without it, checks it for null.
      */
     private Program mProgram;
     /**
@@ -448,10 +448,13 @@ public class ProductActivity extends AppCompatActivity {
                                             refreshDetails();
                                             initSlider();
                                             mAttributes.clear();
-                                            mAttributes.addAll(product.getListAttributeValue());
-                                            // The first attribute is checked so that refreshValues
-                                            // finds a selected attribute to list values for.
-                                            mAttributes.get(0).setChecked(true);
+                                            if (product.getListAttributeValue() != null && !product.getListAttributeValue().isEmpty()) {
+                                                mAttributes.addAll(product.getListAttributeValue());
+                                                // The first attribute is checked so that
+                                                // refreshValues finds a selected attribute to list
+                                                // values for.
+                                                mAttributes.get(0).setChecked(true);
+                                            }
                                             // The attribute adapter is rebuilt so that later
                                             // attribute taps receive the new product.
                                             initAttributes(program, product);
@@ -552,7 +555,8 @@ public class ProductActivity extends AppCompatActivity {
      */
     private void refreshPage(Product product, boolean saveQuantity) {
         if (saveQuantity) {
-            product.setQuantity(mProduct.getQuantity());
+            // Kept within the new product's price tiers, which may be fewer.
+            product.setQuantity(Math.min(mProduct.getQuantity(), Math.max(product.getListPriceFrm().length - 1, 0)));
         }
 
         mProduct.cloneProduct(product);
@@ -708,6 +712,10 @@ public class ProductActivity extends AppCompatActivity {
         ArrayAdapter<String> adapterQuantite = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, quantite);
         adapterQuantite.setDropDownViewResource(R.layout.spinner_layout);
         spinnerQuantity.setAdapter(adapterQuantite);
+        // Starts at the current quantity, so the first selection callback keeps it.
+        if (mProduct.getQuantity() < quantite.length) {
+            spinnerQuantity.setSelection(mProduct.getQuantity());
+        }
         spinnerQuantity.setVisibility(View.VISIBLE);
 
         // The listener is set on every refreshDetails call, replacing the previous one.
@@ -831,7 +839,7 @@ public class ProductActivity extends AppCompatActivity {
         swipeLayout.close(true);
 
         // The strip comes back only when there is more than one category; otherwise it stays gone.
-        if (mProgram.getCategories().size() > 1) {
+        if (mProgram != null && mProgram.getCategories().size() > 1) {
             UIUtils.showRecycler(recyclerCategories);
         } else {
             recyclerCategories.setVisibility(View.GONE);
@@ -847,10 +855,10 @@ public class ProductActivity extends AppCompatActivity {
      */
     public void refreshSliderHeader(Product product) {
         // Price
-        ((TextView) findViewById(R.id.tv_price_product)).setText(product.getListPriceFrm()[product.getQuantity()] + " €");
+        ((TextView) findViewById(R.id.tv_price_product)).setText(product.getListPriceFrm().length > 0 ? product.getListPriceFrm()[product.getQuantity()] + " €" : "");
 
         // Price Eco
-        ((TextView) findViewById(R.id.tv_priceeco_product)).setText("dont " + product.getListPriceEcoFrm()[product.getQuantity()] + " € d'eco part.");
+        ((TextView) findViewById(R.id.tv_priceeco_product)).setText("dont " + (product.getListPriceEcoFrm().length > 0 ? product.getListPriceEcoFrm()[product.getQuantity()] : "") + " € d'eco part.");
 
         ((TextView) findViewById(R.id.tv_price_product_details1)).setText(mProduct.getListPriceFrm().length > 0 ? getString(R.string.txt_space) + mProduct.getListPriceFrm()[mProduct.getQuantity()] + " €" : "");
         ((TextView) findViewById(R.id.tv_price_ecopart_product_details1)).setText(getString(R.string.txt_space) + "dont " + (mProduct.getListPriceEcoFrm().length > 0 ? mProduct.getListPriceEcoFrm()[mProduct.getQuantity()] : "") + " € d'eco part.");
@@ -1059,6 +1067,8 @@ public class ProductActivity extends AppCompatActivity {
         if (a == null || a.getValues() == null) {
             return;
         }
+        // chooseValue reads the checked attribute from here, also when it was checked by default.
+        mCheckedAttribute = a;
 
         List<Value> listValue = a.getValues();
         int indexToScroll = setDefaultSelectionIfNeeded(a.getIdSelectedValue(), listValue);

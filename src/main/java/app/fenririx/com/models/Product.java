@@ -172,9 +172,10 @@ public class Product implements Serializable {
     private String attributOptionnel;
 
     /**
-     * Starts at 1 so a freshly parsed product counts as one unit. No JSON key sets it.
+     * Index of the chosen price tier, as the product screen's spinner uses it, so the starting 0
+     * counts one unit. No JSON key sets it.
      */
-    private int quantity = 1;
+    private int quantity = 0;
 
     public Product() {
     }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.support.annotation.NonNull;
 import android.text.Html;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Pattern;
@@ -50,7 +51,9 @@ public class Utils{
             df.setRoundingMode(RoundingMode.FLOOR);
             // DecimalFormat uses the locale's decimal separator, so a comma is turned back into a
             // dot before Float.parseFloat.
-            num = df.format(val).replace(",", ".");
+            // The float's shortest decimal form is floored, not its binary value, which may lie
+            // just below it ("19.99" would give 19.98).
+            num = df.format(new BigDecimal(Float.toString(val))).replace(",", ".");
             return roundOffTo2DecPlaces(context, Float.parseFloat(num), true);
         }
         catch(ClassCastException exc){
@@ -75,7 +78,7 @@ public class Utils{
         try {
             DecimalFormat df = new DecimalFormat("#.##");
             df.setRoundingMode(RoundingMode.FLOOR);
-            num = df.format(val).replace(",", ".");
+            num = df.format(new BigDecimal(Float.toString(val))).replace(",", ".");
             return roundOffTo2DecPlaces(context, Float.parseFloat(num), false);
         }
         catch(NumberFormatException exc){

@@ -132,7 +132,7 @@ public class UIUtils {
                 totalItemsHeight += item.getMeasuredHeight();
             }
             // Get total height of all item dividers.
-            int totalDividersHeight = listView.getDividerHeight() * (numberOfItems - 1);
+            int totalDividersHeight = listView.getDividerHeight() * Math.max(numberOfItems - 1, 0);
             // Set list height.
             android.view.ViewGroup.LayoutParams params = listView.getLayoutParams();
             params.height = totalItemsHeight + totalDividersHeight;
@@ -204,12 +204,11 @@ public class UIUtils {
     }
 
     public static void showKeyboard(Context context, View view) {
-        view.clearFocus();
+        view.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // Despite the method name, this call asks the input method to hide, and only if it was
-        // shown implicitly.
-        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+        // Asks the input method to show for the view, as an implicit request.
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static void hideKeyboard(Context context, View view) {

@@ -51,10 +51,10 @@ public class FragmentVPDetailsProduct1 extends Fragment {
 
 
     /**
-     * Static, so the last newInstance call sets the listener for every instance. It is not stored
-     * in the arguments bundle.
+     * Set by newInstance for that instance only. It is not stored in the arguments bundle, so a
+     * fragment the system restores has none.
      */
-    private static FragmentVPDetailsProduct1.QuantityChangedListener mChangedListener = null;
+    private FragmentVPDetailsProduct1.QuantityChangedListener mChangedListener = null;
 
 
     // Nouvelle instance avec en parametre le produit , le propgramme et le listener
@@ -62,8 +62,8 @@ public class FragmentVPDetailsProduct1 extends Fragment {
         Bundle args = new Bundle();
         args.putSerializable("product", product);
         args.putSerializable("one_programme", program);
-        mChangedListener = quantityChangedListener;
         FragmentVPDetailsProduct1 fragment = new FragmentVPDetailsProduct1();
+        fragment.mChangedListener = quantityChangedListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -122,6 +122,10 @@ public class FragmentVPDetailsProduct1 extends Fragment {
                 ArrayAdapter<String> adapterQuantite = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, spinnerItems);
                 adapterQuantite.setDropDownViewResource(R.layout.spinner_layout);
                 spinnerQuantity.setAdapter(adapterQuantite);
+                // Starts at the product's quantity, so the first selection callback keeps it.
+                if (product.getQuantity() < spinnerItems.length) {
+                    spinnerQuantity.setSelection(product.getQuantity());
+                }
                 spinnerQuantity.setVisibility(View.VISIBLE);
             }
         }
