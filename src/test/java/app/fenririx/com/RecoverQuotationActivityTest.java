@@ -38,8 +38,8 @@ public class RecoverQuotationActivityTest {
     }
 
     @Test
-    public void withoutAProgramTheDownloadStillOpensTheDocument() {
-        Intent intent = new Intent().putExtra("quotation",
+    public void withoutAProgramTheResultShowsAndItsDownloadOpensTheDocument() {
+        Intent intent = new Intent().putExtra("one_programme", (Program) null).putExtra("quotation",
                 new Gson().fromJson("{\"numeroDevis\":\"42\",\"urlDevis\":\"http://localhost/devis/42\"}", RespQuotation.class));
         RecoverQuotationActivity activity = Robolectric.buildActivity(RecoverQuotationActivity.class, intent).setup().get();
 

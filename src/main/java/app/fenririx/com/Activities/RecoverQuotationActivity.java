@@ -91,7 +91,8 @@ public class RecoverQuotationActivity extends AppCompatActivity{
         //########IMAGE
         UIUtils.setImage(this, (ImageView) findViewById(R.id.img_my_fly_logo), Utils.parseImage(getResources().getString(R.string.url_my_fly_logo)));
 
-        if(getIntent().hasExtra("one_programme")){
+        // The form hands on a null program when the product screen had none with categories.
+        if(getIntent().getSerializableExtra("one_programme") != null){
             mProgram = (Program) getIntent().getSerializableExtra("one_programme");
             checkedCategory = getCheckedCategory();
 
