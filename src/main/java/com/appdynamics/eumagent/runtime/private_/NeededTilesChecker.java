@@ -43,10 +43,6 @@ public final class NeededTilesChecker {
             InputStream inputStream = channel.getInputStream();
 
             try {
-                // Keeps the IOException handler below reachable for the compiler
-                if (false) {
-                    throw new IOException();
-                }
                 final int responseCode = channel.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     // The stream is closed in the finally block after parsing returns.
@@ -92,36 +88,12 @@ public final class NeededTilesChecker {
             final String name = jsonReader.nextName();
             // Only the "tiles" member is read. All other members are skipped whatever their type.
             if ("tiles".equals(name)) {
-                // Open the array: token 3 is BEGIN_ARRAY
-                int peeked = jsonReader.peeked;
-                if (peeked == 0) {
-                    peeked = jsonReader.doPeek();
-                }
-                if (peeked != 3) {
-                    throw new IllegalStateException("Expected BEGIN_ARRAY but was " + jsonReader.peek() + " at line "
-                            + (jsonReader.lineNumber + 1) + " column " + jsonReader.getColumn() + " path " + jsonReader.getPath());
-                }
-                // Mirrors beginArray: it enters array scope and starts the path index at zero.
-                jsonReader.push(1);
-                jsonReader.pathIndices[jsonReader.stackSize - 1] = 0;
-                jsonReader.peeked = 0;
+                jsonReader.beginArray();
                 while (jsonReader.hasNext()) {
                     // Duplicate keys collapse in the set, and a non-string element throws.
                     results.add(jsonReader.nextString());
                 }
-                // Close the array: token 4 is END_ARRAY
-                int endPeeked = jsonReader.peeked;
-                if (endPeeked == 0) {
-                    endPeeked = jsonReader.doPeek();
-                }
-                if (endPeeked != 4) {
-                    throw new IllegalStateException("Expected END_ARRAY but was " + jsonReader.peek() + " at line "
-                            + (jsonReader.lineNumber + 1) + " column " + jsonReader.getColumn() + " path " + jsonReader.getPath());
-                }
-                // Mirrors endArray: it leaves array scope and advances the parent path index.
-                jsonReader.stackSize--;
-                jsonReader.pathIndices[jsonReader.stackSize - 1]++;
-                jsonReader.peeked = 0;
+                jsonReader.endArray();
             } else {
                 jsonReader.skipValue();
             }

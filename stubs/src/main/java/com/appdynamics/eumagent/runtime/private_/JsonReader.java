@@ -1,8 +1,6 @@
 /*
  * Stand-in for the AppDynamics runtime's JsonReader (a monitoring service's SDK that no registry
- * here serves): a pull reader of JSON whose token codes and stack fields NeededTilesChecker reads
- * directly (3 and 4 are the begin- and end-array codes, scope 1 an empty array). Read errors are
- * unchecked, as its callers expect.
+ * here serves): a pull reader of JSON. Read errors are unchecked, as its callers expect.
  */
 package com.appdynamics.eumagent.runtime.private_;
 
@@ -23,19 +21,19 @@ public class JsonReader {
     private int pos;
     private int lineStart;
 
-    int peeked = NONE;
-    int lineNumber;
-    int[] stack = new int[32];
-    int stackSize;
-    String[] pathNames = new String[32];
-    int[] pathIndices = new int[32];
+    private int peeked = NONE;
+    private int lineNumber;
+    private int[] stack = new int[32];
+    private int stackSize;
+    private String[] pathNames = new String[32];
+    private int[] pathIndices = new int[32];
 
     public JsonReader(Reader in) {
         this.in = in;
         push(EMPTY_DOCUMENT);
     }
 
-    void push(int scope) {
+    private void push(int scope) {
         if (stackSize == stack.length) {
             throw new IllegalStateException("Nesting too deep at " + getPath());
         }
@@ -84,7 +82,7 @@ public class JsonReader {
                 + " path " + getPath());
     }
 
-    int doPeek() {
+    private int doPeek() {
         int scope = stack[stackSize - 1];
         int c;
         if (scope == EMPTY_ARRAY || scope == NONEMPTY_ARRAY) {
@@ -205,6 +203,18 @@ public class JsonReader {
         return TOKENS[peekCode()];
     }
 
+    public void beginArray() {
+        expect(BEGIN_ARRAY);
+        push(EMPTY_ARRAY);
+        pathIndices[stackSize - 1] = 0;
+    }
+
+    public void endArray() {
+        expect(END_ARRAY);
+        stackSize--;
+        pathIndices[stackSize - 1]++;
+    }
+
     public void beginObject() {
         expect(BEGIN_OBJECT);
         push(EMPTY_OBJECT);
@@ -266,7 +276,7 @@ public class JsonReader {
         pathNames[stackSize - 1] = "null";
     }
 
-    int getColumn() {
+    private int getColumn() {
         return pos - lineStart + 1;
     }
 
