@@ -2,10 +2,10 @@ package com.appdynamics.eumagent.runtime.private_;
 
 import android.view.View;
 
-public class ViewHolder2 {
+public class ViewHolder {
     public final View view;
 
-    public ViewHolder2(View view) {
+    public ViewHolder(View view) {
         // The view is fixed once set and is not checked for null.
         this.view = view;
     }
