@@ -32,10 +32,10 @@ public class Converter<T> implements JsonDeserializer<T> {
 
             if (body != null) {
 
-                JsonElement smsElement = body.getAsJsonObject().get("Commandes");
+                JsonElement commandesElement = body.getAsJsonObject().get("Commandes");
 
-                if (smsElement != null) {
-                    res = parser.fromJson(smsElement, typeOfT);
+                if (commandesElement != null) {
+                    res = parser.fromJson(commandesElement, typeOfT);
                 } else {
                     res = parser.fromJson(body, typeOfT);
                 }

@@ -298,9 +298,7 @@ public class UIUtils {
                 new Runnable() {
                     @Override
                     public void run() {
-                        ScrollView view = scrollView;
-                        view = scrollView;
-                        view.fullScroll(View.FOCUS_UP);
+                        scrollView.fullScroll(View.FOCUS_UP);
                     }
                 }
         );
