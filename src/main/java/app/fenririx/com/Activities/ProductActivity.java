@@ -38,6 +38,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.fenririx.com.R;
+import app.fenririx.com.constants.IntentArgs;
 import app.fenririx.com.managers.AnalyticsManager;
 import app.fenririx.com.models.Attribute;
 import app.fenririx.com.models.Category;
@@ -257,10 +258,10 @@ public class ProductActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 111 matches validate; the quotation screen can ask this one to finish by
+        // The request code matches validate; the quotation screen can ask this one to finish by
         // returning the boolean extra as true, and data is read only under RESULT_OK.
         if (RESULT_OK == resultCode) {
-            if (111 == requestCode) {
+            if (IntentArgs.REQUEST_CODE_BACK == requestCode) {
                 boolean willFinish = data.getBooleanExtra("request_result_finish_activity", false);
                 if (willFinish) {
                     finish();
@@ -1134,12 +1135,12 @@ public class ProductActivity extends AppCompatActivity {
 
     @OnClick(R.id.tv_go_to_quotation)
     public void validate() {
-        // Sends the program and the configured product, and request code 111 comes back to
+        // Sends the program and the configured product, and the request code comes back to
         // onActivityResult.
         Intent intent = new Intent(this, QuotationActivity.class);
         intent.putExtra("one_programme", mProgram);
         intent.putExtra("product", mProduct);
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, IntentArgs.REQUEST_CODE_BACK);
     }
 
     /**

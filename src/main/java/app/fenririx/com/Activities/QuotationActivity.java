@@ -12,6 +12,7 @@ import android.widget.CheckedTextView;
 import android.widget.Spinner;
 
 import app.fenririx.com.R;
+import app.fenririx.com.constants.IntentArgs;
 import app.fenririx.com.models.Product;
 import app.fenririx.com.models.Program;
 import app.fenririx.com.models.Quotation;
@@ -152,7 +153,7 @@ public class QuotationActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // "New configuration" on the result screen closes this form and, through the same result,
         // the product screen.
-        if (RESULT_OK == resultCode && 111 == requestCode
+        if (RESULT_OK == resultCode && IntentArgs.REQUEST_CODE_BACK == requestCode
                 && data.getBooleanExtra("request_result_finish_activity", false)) {
             setResult(Activity.RESULT_OK, data);
             finish();
@@ -202,7 +203,7 @@ public class QuotationActivity extends AppCompatActivity {
                             Intent intent = new Intent(QuotationActivity.this, RecoverQuotationActivity.class);
                             intent.putExtra("one_programme", mProgram);
                             intent.putExtra("quotation", (RespQuotation) object);
-                            startActivityForResult(intent, 111);
+                            startActivityForResult(intent, IntentArgs.REQUEST_CODE_BACK);
                         }
                     }
                 });
