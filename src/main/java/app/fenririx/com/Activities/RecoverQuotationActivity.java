@@ -92,8 +92,8 @@ public class RecoverQuotationActivity extends AppCompatActivity{
         UIUtils.setImage(this, (ImageView) findViewById(R.id.img_my_fly_logo), Utils.parseImage(getResources().getString(R.string.url_my_fly_logo)));
 
         // The form hands on a null program when the product screen had none with categories.
-        if(getIntent().getSerializableExtra("one_programme") != null){
-            mProgram = (Program) getIntent().getSerializableExtra("one_programme");
+        mProgram = (Program) getIntent().getSerializableExtra("one_programme");
+        if(mProgram != null){
             checkedCategory = getCheckedCategory();
 
             HashMap<String, String> params = new HashMap<>();
